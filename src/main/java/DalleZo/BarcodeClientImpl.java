@@ -66,8 +66,8 @@ public class BarcodeClientImpl extends UnicastRemoteObject
     }
 
     public void disconnectListener(BarcodeListener p) throws RemoteException {
-        // Compares by identity. A different listener leaves the current one in place.
-        if (listener == p) {
+        // Compares the remote references. A different listener leaves the current one in place.
+        if (listener != null && listener.equals(p)) {
             listener = null;
         }
     }
@@ -92,7 +92,7 @@ public class BarcodeClientImpl extends UnicastRemoteObject
             }
             a = new BarcodeClientImpl(port);
             // rebind replaces any object already bound under this name.
-            Naming.rebind("//localhost/BarcodeClient", a);
+            Naming.rebind("//localhost:" + port + "/BarcodeClient", a);
             System.out.println("BarcodeClient bound in registry "); 
 
         } catch(Exception e) {
