@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,26 +21,22 @@ public class BarcodeAppletTest {
     private static final String PORT = "15679";
     private static final String SHOP = "http://localhost:8080/shop";
 
-    private static BufferedImage paint(BarcodeApplet applet, String text) {
+    private static BufferedImage paint(Consumer<Graphics> painter) {
         BufferedImage image = new BufferedImage(120, 100, BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
-        if (applet != null) {
-            applet.paint(g);
-        } else {
-            g.drawString(text, 20, 90);
-        }
+        painter.accept(g);
         g.dispose();
         return image;
     }
 
     private static Color circle(BarcodeApplet applet) {
-        return new Color(paint(applet, null).getRGB(50, 50));
+        return new Color(paint(applet::paint).getRGB(50, 50));
     }
 
     /** Whether the applet's status line reads exactly text. */
     private static boolean says(BarcodeApplet applet, String text) {
-        BufferedImage painted = paint(applet, null);
-        BufferedImage expected = paint(null, text);
+        BufferedImage painted = paint(applet::paint);
+        BufferedImage expected = paint(g -> g.drawString(text, 20, 90));
         for (int y = 75; y < 100; y++) {
             for (int x = 0; x < 120; x++) {
                 if (painted.getRGB(x, y) != expected.getRGB(x, y)) {

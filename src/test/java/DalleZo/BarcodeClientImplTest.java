@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -18,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class BarcodeClientImplTest {
         List<JButton> buttons = new ArrayList<>();
         for (Frame f : Frame.getFrames()) {
             if (f.isDisplayable() && f.getTitle().equals("Barcode Scanner Simulator")) {
-                for (Component c : ((javax.swing.JFrame) f).getContentPane().getComponents()) {
+                for (Component c : ((JFrame) f).getContentPane().getComponents()) {
                     buttons.add((JButton) c);
                 }
             }
