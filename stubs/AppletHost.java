@@ -1,13 +1,16 @@
 /*
  * Stand-in for the browser or applet viewer that hosts DalleZo.BarcodeApplet; none runs applets
  * here. It gives the applet the <applet> tag's parameters url and port (its two arguments), shows
- * it in a window, calls init() and start(), and does showDocument's part by printing each URL.
+ * it in a window, calls init() and start(), then stop() and destroy() when the window closes, and
+ * does showDocument's part by printing each URL.
  */
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Image;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
@@ -40,6 +43,12 @@ public class AppletHost implements AppletStub, AppletContext {
         f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         f.add(applet);
         f.setSize(200, 150);
+        f.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                applet.stop();
+                applet.destroy();
+            }
+        });
         applet.init();
         applet.start();
         f.setVisible(true);

@@ -109,6 +109,24 @@ public class BarcodeApplet extends Applet implements BarcodeListener {
     }
 
     /**
+     * Leaves the client, if this applet is still its listener, and unexports this applet.
+     */
+    public void destroy() {
+        try {
+            if (client != null) {
+                client.disconnectListener(this);
+            }
+        } catch (RemoteException re) {
+            // client app is no longer available.
+        }
+        try {
+            UnicastRemoteObject.unexportObject(this, true);
+        } catch (RemoteException re) {
+            // init() did not export it.
+        }
+    }
+
+    /**
      * Circle colour: green when connected, red when disconnected or on a security error, black for
      * a bad URL, bad port or unexpected error.
      */

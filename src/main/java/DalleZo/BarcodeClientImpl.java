@@ -54,7 +54,7 @@ public class BarcodeClientImpl extends UnicastRemoteObject
      * On RemoteException the listener is dropped, and later presses go nowhere until a listener
      * registers again.
      */
-    private void barcodeEvent(String code) {
+    private synchronized void barcodeEvent(String code) {
         if (listener != null) {
             try {
                 listener.codeScanned(code);
@@ -65,7 +65,7 @@ public class BarcodeClientImpl extends UnicastRemoteObject
         }
     }
 
-    public void disconnectListener(BarcodeListener p) throws RemoteException {
+    public synchronized void disconnectListener(BarcodeListener p) throws RemoteException {
         // Compares the remote references. A different listener leaves the current one in place.
         if (listener != null && listener.equals(p)) {
             listener = null;
@@ -105,7 +105,7 @@ public class BarcodeClientImpl extends UnicastRemoteObject
      * The previous listener is told to disconnect before it is replaced. If that call fails it is
      * dropped. Either way the new listener takes over, and passing null leaves none.
      */
-    public void registerListener(BarcodeListener listener) throws RemoteException {
+    public synchronized void registerListener(BarcodeListener listener) throws RemoteException {
         if (this.listener != null) {
             try {
                 this.listener.disconnect();
