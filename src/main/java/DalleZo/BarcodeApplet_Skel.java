@@ -13,7 +13,7 @@ public final class BarcodeApplet_Skel implements java.rmi.server.Skeleton {
     private static final long interfaceHash = -2864995332991862183L;
     
     public java.rmi.server.Operation[] getOperations() {
-	return (java.rmi.server.Operation[]) operations.clone();
+	return operations.clone();
     }
     
     public void dispatch(java.rmi.Remote obj, java.rmi.server.RemoteCall call, int opnum, long hash)
@@ -31,7 +31,7 @@ public final class BarcodeApplet_Skel implements java.rmi.server.Skeleton {
 		throw new java.rmi.UnmarshalException("invalid method hash");
 	    }
 	} else {
-	    if (hash != -2864995332991862183L) {
+	    if (hash != interfaceHash) {
 		throw new java.rmi.server.SkeletonMismatchException("interface hash mismatch");
 	    }
 	}
@@ -55,7 +55,7 @@ public final class BarcodeApplet_Skel implements java.rmi.server.Skeleton {
 	    try {
 		// Both methods return void. Taking the result stream with true reports a normal return,
 		// and nothing is written to it.
-		java.io.ObjectOutput out = call.getResultStream(true);
+		call.getResultStream(true);
 	    } catch (java.io.IOException ioe) {
 		throw new java.rmi.MarshalException("error marshalling return", ioe);
 	    }
@@ -66,7 +66,7 @@ public final class BarcodeApplet_Skel implements java.rmi.server.Skeleton {
 	    call.releaseInputStream();
 	    server.disconnect();
 	    try {
-		java.io.ObjectOutput out = call.getResultStream(true);
+		call.getResultStream(true);
 	    } catch (java.io.IOException ioe) {
 		throw new java.rmi.MarshalException("error marshalling return", ioe);
 	    }

@@ -13,7 +13,7 @@ public final class BarcodeClientImpl_Skel implements java.rmi.server.Skeleton {
     private static final long interfaceHash = -6454240697315043866L;
     
     public java.rmi.server.Operation[] getOperations() {
-	return (java.rmi.server.Operation[]) operations.clone();
+	return operations.clone();
     }
     
     public void dispatch(java.rmi.Remote obj, java.rmi.server.RemoteCall call, int opnum, long hash)
@@ -31,7 +31,7 @@ public final class BarcodeClientImpl_Skel implements java.rmi.server.Skeleton {
 		throw new java.rmi.UnmarshalException("invalid method hash");
 	    }
 	} else {
-	    if (hash != -6454240697315043866L) {
+	    if (hash != interfaceHash) {
 		throw new java.rmi.server.SkeletonMismatchException("interface hash mismatch");
 	    }
 	}
@@ -57,7 +57,7 @@ public final class BarcodeClientImpl_Skel implements java.rmi.server.Skeleton {
 	    try {
 		// Void method: the result stream with true reports a normal return, and nothing is written
 		// to it.
-		java.io.ObjectOutput out = call.getResultStream(true);
+		call.getResultStream(true);
 	    } catch (java.io.IOException ioe) {
 		throw new java.rmi.MarshalException("error marshalling return", ioe);
 	    }
@@ -79,7 +79,7 @@ public final class BarcodeClientImpl_Skel implements java.rmi.server.Skeleton {
 	    // returns.
 	    server.registerListener($param_BarcodeListener_1);
 	    try {
-		java.io.ObjectOutput out = call.getResultStream(true);
+		call.getResultStream(true);
 	    } catch (java.io.IOException ioe) {
 		throw new java.rmi.MarshalException("error marshalling return", ioe);
 	    }
