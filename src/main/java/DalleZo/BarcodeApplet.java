@@ -86,16 +86,16 @@ public class BarcodeApplet extends Applet implements BarcodeListener {
             UnicastRemoteObject.exportObject(this);
 
             // check parameters
-            URL url = new URL(urlString);
+            new URL(urlString);
             // Parsed only to check the parameter. A missing or non-numeric port ends up in
             // STATUS_PORT.
-            int port = Integer.parseInt(portString);
+            Integer.parseInt(portString);
 
             // make connection to client application
             connect();
 
         }
-        catch (NumberFormatException mue) {
+        catch (NumberFormatException nfe) {
             status = STATUS_PORT;
         }
         catch (MalformedURLException mue) {
