@@ -35,16 +35,16 @@ public class BarcodeClientImpl extends UnicastRemoteObject
         f.getContentPane().setLayout(new GridLayout(10, 1));
         
         // A button's label is also the code it sends when pressed.
-        f.getContentPane().add(new BarcodeButton(this, "Code1", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code2", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code3", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code4", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code5", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code6", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code7", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code8", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code9", this));
-        f.getContentPane().add(new BarcodeButton(this, "Code10", this));
+        f.getContentPane().add(new BarcodeButton("Code1", this));
+        f.getContentPane().add(new BarcodeButton("Code2", this));
+        f.getContentPane().add(new BarcodeButton("Code3", this));
+        f.getContentPane().add(new BarcodeButton("Code4", this));
+        f.getContentPane().add(new BarcodeButton("Code5", this));
+        f.getContentPane().add(new BarcodeButton("Code6", this));
+        f.getContentPane().add(new BarcodeButton("Code7", this));
+        f.getContentPane().add(new BarcodeButton("Code8", this));
+        f.getContentPane().add(new BarcodeButton("Code9", this));
+        f.getContentPane().add(new BarcodeButton("Code10", this));
         
         f.pack();
         f.setVisible(true);
@@ -65,9 +65,9 @@ public class BarcodeClientImpl extends UnicastRemoteObject
         }
     }
 
-    public synchronized void disconnectListener(BarcodeListener p) throws RemoteException {
+    public synchronized void disconnectListener(BarcodeListener leavingListener) throws RemoteException {
         // Compares the remote references. A different listener leaves the current one in place.
-        if (listener != null && listener.equals(p)) {
+        if (listener != null && listener.equals(leavingListener)) {
             listener = null;
         }
     }
@@ -80,7 +80,7 @@ public class BarcodeClientImpl extends UnicastRemoteObject
         }
        
         try {  
-            BarcodeClientImpl a;
+            BarcodeClientImpl client;
             String port;
 
             if (args.length > 0) {
@@ -90,9 +90,9 @@ public class BarcodeClientImpl extends UnicastRemoteObject
                 // Used when no port argument is given.
                 port = "5678";
             }
-            a = new BarcodeClientImpl(port);
+            client = new BarcodeClientImpl(port);
             // rebind replaces any object already bound under this name.
-            Naming.rebind("//localhost:" + port + "/BarcodeClient", a);
+            Naming.rebind("//localhost:" + port + "/BarcodeClient", client);
             System.out.println("BarcodeClient bound in registry "); 
 
         } catch(Exception e) {
@@ -123,15 +123,13 @@ public class BarcodeClientImpl extends UnicastRemoteObject
     private static class BarcodeButton extends JButton
            implements ActionListener
     {
-        private final BarcodeClientImpl impl;
         private String text = "";
         BarcodeClientImpl client;
 
 
-        public BarcodeButton(BarcodeClientImpl aBarcodeClientImpl, String text, BarcodeClientImpl client)
+        public BarcodeButton(String text, BarcodeClientImpl client)
         {
             super(text);
-            this.impl = aBarcodeClientImpl;
             this.text = text;
             setPreferredSize(new Dimension(200, 50));
             addActionListener(this);
